@@ -274,7 +274,7 @@ public abstract class FBBaseBingoScene extends SimplyBingoScene
       newY += title.getHeight() + 10;
       level.setY(newY);
       
-      newY += gap;
+      newY += level.getHeight() + gap;
       mCallBackSprite.setY(newY);
       
       // now we have the bingo letter front for each letter of B-I-N-G-O

@@ -71,6 +71,7 @@ public class FBMinusScene extends FBOperationScene {
 		}
 		
 		Log.e(TAG, "mUnLikeFractionPairs size = " + mUnLikeFractionPairs.size() + mUnLikeFractionPairs);
+		Collections.shuffle(mUnLikeFractionPairs);
 		
 		
 		//Preparing 10th - 100th Fraction pairs;

@@ -8,12 +8,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.RectangularShape;
+import org.andengine.entity.sprite.Sprite;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,7 +31,22 @@ public class FBGameDriver {
 	public FBGameDriver() {
 		mController = Robolectric.buildActivity(FBMainActivity.class).setup();
 		mActivity = mController.get();
-		runUntil(FBMenuScene.class, 10);
+	}
+
+	/** Runs until the menu is on screen. */
+	public FBMenuScene menu() {
+		return runUntil(FBMenuScene.class, 10);
+	}
+
+	/** Chooses the game type and level on the menu, taps Start and runs until the game shows. */
+	public FBBaseBingoScene openGame(int type, int level) {
+		FBMenuScene menu = menu();
+		Sprite setting = field(menu, "mSettingSprite");
+		tap((RectangularShape) setting.getChildByIndex(type));
+		ArrayList<RectangularShape> levelButtons = field(menu, "mLevelButtons");
+		tap(levelButtons.get(level));
+		tap((RectangularShape) menu.getTouchAreas().get(0));
+		return runUntil(FBBaseBingoScene.class, 10);
 	}
 
 	public Scene scene() {
@@ -87,6 +105,17 @@ public class FBGameDriver {
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	/** Calls a method of the object declared in the given class, whatever its access. */
+	public static Object call(Object object, Class<?> declaring, String name, Class<?>[] types, Object... args) {
+		try {
+			Method m = declaring.getDeclaredMethod(name, types);
+			m.setAccessible(true);
+			return m.invoke(object, args);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Describes the scene on screen: its class, and its child scene if one is shown. */

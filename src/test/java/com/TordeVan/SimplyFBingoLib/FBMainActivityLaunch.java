@@ -16,6 +16,7 @@ public class FBMainActivityLaunch {
 	public void launch() {
 		ShadowLog.stream = System.out;
 		FBGameDriver game = new FBGameDriver();
+		game.menu();
 		System.out.println("On screen: " + game.describe());
 		String taps = System.getProperty("taps", "");
 		for (String tap : taps.split(";")) {
