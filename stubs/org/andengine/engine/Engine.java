@@ -68,7 +68,6 @@ public class Engine implements View.OnTouchListener {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() { return mRunning; }
 
 	public void onUpdate(final float pSecondsElapsed) {
 		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {

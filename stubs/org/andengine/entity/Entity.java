@@ -45,8 +45,6 @@ public class Entity implements IEntity {
 	@Override public void setVisible(final boolean pVisible) { mVisible = pVisible; }
 	@Override public int getZIndex() { return mZIndex; }
 	@Override public void setZIndex(final int pZIndex) { mZIndex = pZIndex; }
-	@Override public float getScaleX() { return mScaleX; }
-	@Override public float getScaleY() { return mScaleY; }
 	@Override public void setScale(final float pScale) { setScale(pScale, pScale); }
 
 	@Override
@@ -66,11 +64,9 @@ public class Entity implements IEntity {
 		mRotationCenterY = pRotationCenterY;
 	}
 
-	@Override public float getRotation() { return mRotation; }
 	@Override public void setRotation(final float pRotation) { mRotation = pRotation; }
 	@Override public float getAlpha() { return mColor.getAlpha(); }
 	@Override public void setAlpha(final float pAlpha) { mColor.set(mColor.getRed(), mColor.getGreen(), mColor.getBlue(), pAlpha); }
-	@Override public Color getColor() { return mColor; }
 	@Override public void setColor(final Color pColor) { mColor.set(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), mColor.getAlpha()); }
 	public void setColor(final float pRed, final float pGreen, final float pBlue) { mColor.set(pRed, pGreen, pBlue, mColor.getAlpha()); }
 
@@ -100,12 +96,6 @@ public class Entity implements IEntity {
 		return mParent != null && mParent.detachChild(this);
 	}
 
-	public void detachChildren() {
-		for (IEntity child : new ArrayList<IEntity>(mChildren)) {
-			detachChild(child);
-		}
-	}
-
 	@Override public int getChildCount() { return mChildren.size(); }
 	@Override public IEntity getChildByIndex(final int pIndex) { return mChildren.get(pIndex); }
 
@@ -120,14 +110,8 @@ public class Entity implements IEntity {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return mEntityModifiers.remove(pEntityModifier);
-	}
-
 	@Override public void clearEntityModifiers() { mEntityModifiers.clear(); }
 
-	public int getEntityModifierCount() { return mEntityModifiers.size(); }
 
 	@Override public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	@Override public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }

@@ -17,16 +17,12 @@ public interface IEntity extends IUpdateHandler {
 	public int getZIndex();
 	public void setZIndex(final int pZIndex);
 
-	public float getScaleX();
-	public float getScaleY();
 	public void setScale(final float pScale);
 	public void setScale(final float pScaleX, final float pScaleY);
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY);
-	public float getRotation();
 	public void setRotation(final float pRotation);
 	public float getAlpha();
 	public void setAlpha(final float pAlpha);
-	public Color getColor();
 	public void setColor(final Color pColor);
 
 	public IEntity getParent();
@@ -39,7 +35,6 @@ public interface IEntity extends IUpdateHandler {
 	public void sortChildren();
 
 	public void registerEntityModifier(final IEntityModifier pEntityModifier);
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier);
 	public void clearEntityModifiers();
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler);
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler);

@@ -3,12 +3,9 @@
 package org.andengine.audio.music;
 
 public class Music {
-	private final MusicManager mMusicManager;
 	private boolean mPlaying, mStarted, mLooping, mReleased;
 
 	Music(final MusicManager pMusicManager) {
-		mMusicManager = pMusicManager;
-		pMusicManager.add(this);
 	}
 
 	private void assertNotReleased() {
@@ -40,7 +37,6 @@ public class Music {
 	}
 
 	public boolean isPlaying() { return mPlaying; }
-	public boolean isLooping() { return mLooping; }
 	public boolean isReleased() { return mReleased; }
 
 	public void setLooping(final boolean pLooping) {
@@ -51,6 +47,5 @@ public class Music {
 	public void release() {
 		mReleased = true;
 		mPlaying = false;
-		mMusicManager.remove(this);
 	}
 }

@@ -2,13 +2,10 @@
 package org.andengine.audio.sound;
 
 public class Sound {
-	private final SoundManager mSoundManager;
 	private boolean mReleased;
 	private int mPlayCount;
 
 	Sound(final SoundManager pSoundManager) {
-		mSoundManager = pSoundManager;
-		pSoundManager.add(this);
 	}
 
 	public void play() {
@@ -18,12 +15,10 @@ public class Sound {
 		mPlayCount++;
 	}
 
-	public int getPlayCount() { return mPlayCount; }
 	public boolean isLoaded() { return !mReleased; }
-	public boolean isReleased() { return mReleased; }
+	public int getPlayCount() { return mPlayCount; }
 
 	public void release() {
 		mReleased = true;
-		mSoundManager.remove(this);
 	}
 }

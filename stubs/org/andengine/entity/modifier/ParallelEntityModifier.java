@@ -47,10 +47,6 @@ public class ParallelEntityModifier extends EntityModifier {
 
 	@Override
 	public ParallelEntityModifier deepCopy() {
-		final IEntityModifier[] copies = new IEntityModifier[mModifiers.length];
-		for (int i = 0; i < copies.length; i++) {
-			copies[i] = mModifiers[i].deepCopy();
-		}
-		return new ParallelEntityModifier(copies);
+		return new ParallelEntityModifier(deepCopy(mModifiers));
 	}
 }

@@ -12,7 +12,4 @@ public class Line extends Entity {
 		mX2 = pX2;
 		mY2 = pY2;
 	}
-
-	public float getX2() { return mX2; }
-	public float getY2() { return mY2; }
 }

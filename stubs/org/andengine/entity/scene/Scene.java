@@ -21,21 +21,15 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(final ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
-	public void clearTouchAreas() { mTouchAreas.clear(); }
 	public ArrayList<ITouchArea> getTouchAreas() { return mTouchAreas; }
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) { mOnSceneTouchListener = pOnSceneTouchListener; }
-	public IOnSceneTouchListener getOnSceneTouchListener() { return mOnSceneTouchListener; }
 
-	public Background getBackground() { return mBackground; }
 	public void setBackground(final Background pBackground) { mBackground = pBackground; }
-	public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
 	public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
 
-	public Scene getParentScene() { return mParentScene; }
 	public void setParentScene(final Scene pParentScene) { mParentScene = pParentScene; }
 	public Scene getChildScene() { return mChildScene; }
-	public boolean hasChildScene() { return mChildScene != null; }
 
 	public void setChildScene(final Scene pChildScene) {
 		setChildScene(pChildScene, false, false, false);

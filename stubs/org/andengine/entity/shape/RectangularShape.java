@@ -16,8 +16,6 @@ public abstract class RectangularShape extends Entity implements ITouchArea {
 
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public float getWidthScaled() { return mWidth * mScaleX; }
-	public float getHeightScaled() { return mHeight * mScaleY; }
 	public void setWidth(final float pWidth) { setSize(pWidth, mHeight); }
 	public void setHeight(final float pHeight) { setSize(mWidth, pHeight); }
 

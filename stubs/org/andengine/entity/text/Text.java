@@ -21,9 +21,7 @@ public class Text extends RectangularShape {
 		setText(pText);
 	}
 
-	public Font getFont() { return mFont; }
 	public CharSequence getText() { return mText; }
-	public ArrayList<String> getLines() { return mLines; }
 
 	public void setText(final CharSequence pText) {
 		mText = pText;

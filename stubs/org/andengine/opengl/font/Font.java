@@ -17,8 +17,6 @@ public class Font {
 		mColor = pColorABGRPackedInt;
 	}
 
-	public float getSize() { return mSize; }
-	public int getColor() { return mColor; }
 	public float getLineHeight() { return mSize * 1.2f; }
 
 	public float getStringWidth(final CharSequence pText) {

@@ -16,8 +16,4 @@ public class TextureManager {
 	public boolean unloadTexture(final ITexture pTexture) {
 		return mTexturesLoaded.remove(pTexture);
 	}
-
-	public int getTexturesLoadedCount() {
-		return mTexturesLoaded.size();
-	}
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -49,6 +50,10 @@ public class FBGamesTest {
 				new Class<?>[] { int.class, int.class, int.class }, position, called, indices.get(called));
 	}
 
+	private static int plays(SimplyBingoScene scene, String sound) {
+		return ((Sound) field(field(scene, sound), "mSound")).getPlayCount();
+	}
+
 	private static void waitForCall(FBGameDriver game, SimplyBingoScene scene) {
 		for (int i = 0; i < 100 && !(Boolean) field(scene, "mReadyForTouch"); i++) {
 			game.run(0.1f);
@@ -76,7 +81,9 @@ public class FBGamesTest {
 			int called = field(scene, "mCalledPosition");
 			for (int j = 0; !wrongTried && j < pieces.size(); j++) {
 				if (!(Boolean) field(pieces.get(j), "mFinished") && !isMatch(scene, j, called)) {
+					int wrongSounds = plays(scene, "mMismatchedSound");
 					game.tap(pieces.get(j));
+					assertEquals(wrongSounds + 1, plays(scene, "mMismatchedSound"));
 					assertTrue(((Sprite) field(pieces.get(j), "mWrongSprite")).isVisible());
 					assertFalse(field(pieces.get(j), "mFinished"));
 					wrongTried = true;
@@ -86,6 +93,7 @@ public class FBGamesTest {
 			assertTrue((Boolean) field(pieces.get(called), "mFinished"));
 		}
 		assertTrue(wrongTried);
+		assertEquals(1, plays(scene, "mBingoSound"));
 
 		// each letter stands on a done piece, and together they make a line
 		for (Sprite letter : letters) {

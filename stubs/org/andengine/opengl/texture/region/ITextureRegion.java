@@ -4,9 +4,6 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public interface ITextureRegion {
-	public float getTextureX();
-	public float getTextureY();
 	public float getWidth();
 	public float getHeight();
-	public ITexture getTexture();
 }

@@ -15,9 +15,6 @@ public class TextureRegion implements ITextureRegion {
 		mHeight = pHeight;
 	}
 
-	@Override public float getTextureX() { return mTextureX; }
-	@Override public float getTextureY() { return mTextureY; }
 	@Override public float getWidth() { return mWidth; }
 	@Override public float getHeight() { return mHeight; }
-	@Override public ITexture getTexture() { return mTexture; }
 }

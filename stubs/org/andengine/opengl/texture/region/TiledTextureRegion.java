@@ -16,11 +16,7 @@ public class TiledTextureRegion implements ITextureRegion {
 	}
 
 	public ITextureRegion getTextureRegion(final int pTileIndex) { return mTextureRegions[pTileIndex]; }
-	public int getTileCount() { return mTextureRegions.length; }
 
-	@Override public float getTextureX() { return mTextureRegions[0].getTextureX(); }
-	@Override public float getTextureY() { return mTextureRegions[0].getTextureY(); }
 	@Override public float getWidth() { return mTextureRegions[0].getWidth(); }
 	@Override public float getHeight() { return mTextureRegions[0].getHeight(); }
-	@Override public ITexture getTexture() { return mTextureRegions[0].getTexture(); }
 }

@@ -32,7 +32,6 @@ public class AssetBitmapTextureAtlasSource {
 		}
 	}
 
-	public String getAssetPath() { return mAssetPath; }
 	public int getWidth() { return mWidth; }
 	public int getHeight() { return mHeight; }
 }
