@@ -5,11 +5,7 @@ import org.andengine.entity.Entity;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Line extends Entity {
-	private float mX2, mY2;
-
 	public Line(final float pX1, final float pY1, final float pX2, final float pY2, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX1, pY1);
-		mX2 = pX2;
-		mY2 = pY2;
 	}
 }

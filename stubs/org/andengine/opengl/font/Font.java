@@ -8,13 +8,11 @@ public class Font {
 	private final FontManager mFontManager;
 	private final ITexture mTexture;
 	private final float mSize;
-	private final int mColor;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final float pSize, final int pColorABGRPackedInt) {
 		mFontManager = pFontManager;
 		mTexture = pTexture;
 		mSize = pSize;
-		mColor = pColorABGRPackedInt;
 	}
 
 	public float getLineHeight() { return mSize * 1.2f; }

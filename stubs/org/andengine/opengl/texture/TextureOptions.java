@@ -2,12 +2,9 @@
 package org.andengine.opengl.texture;
 
 public class TextureOptions {
-	public static final TextureOptions BILINEAR = new TextureOptions(false);
-	public static final TextureOptions REPEATING_BILINEAR = new TextureOptions(true);
+	public static final TextureOptions BILINEAR = new TextureOptions();
+	public static final TextureOptions REPEATING_BILINEAR = new TextureOptions();
 
-	public final boolean mRepeating;
-
-	private TextureOptions(final boolean pRepeating) {
-		mRepeating = pRepeating;
+	private TextureOptions() {
 	}
 }

@@ -6,23 +6,11 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.source.AssetBitmapTextureAtlasSource;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class RepeatingSpriteBackground extends Background {
-	private final TextureRegion mTextureRegion;
-	private final float mWidth, mHeight;
-
 	public RepeatingSpriteBackground(final float pCameraWidth, final float pCameraHeight, final TextureManager pTextureManager, final AssetBitmapTextureAtlasSource pSource, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(1, 1, 1);
-		mWidth = pCameraWidth;
-		mHeight = pCameraHeight;
-		final BitmapTextureAtlas atlas = new BitmapTextureAtlas(pTextureManager, pSource.getWidth(), pSource.getHeight(), TextureOptions.REPEATING_BILINEAR);
-		mTextureRegion = new TextureRegion(atlas, 0, 0, pSource.getWidth(), pSource.getHeight());
-		atlas.load();
+		new BitmapTextureAtlas(pTextureManager, pSource.getWidth(), pSource.getHeight(), TextureOptions.REPEATING_BILINEAR).load();
 	}
-
-	public TextureRegion getTextureRegion() { return mTextureRegion; }
-	public float getWidth() { return mWidth; }
-	public float getHeight() { return mHeight; }
 }

@@ -9,11 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AssetBitmapTextureAtlasSource {
-	private final String mAssetPath;
 	private final int mWidth, mHeight;
 
-	private AssetBitmapTextureAtlasSource(final String pAssetPath, final int pWidth, final int pHeight) {
-		mAssetPath = pAssetPath;
+	private AssetBitmapTextureAtlasSource(final int pWidth, final int pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
@@ -26,7 +24,7 @@ public class AssetBitmapTextureAtlasSource {
 			if (signature[1] != 'P' || signature[2] != 'N' || signature[3] != 'G') {
 				throw new IllegalArgumentException("Not a PNG image: " + pAssetPath);
 			}
-			return new AssetBitmapTextureAtlasSource(pAssetPath, data.readInt(), data.readInt());
+			return new AssetBitmapTextureAtlasSource(data.readInt(), data.readInt());
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Failed loading image asset: " + pAssetPath, e);
 		}
