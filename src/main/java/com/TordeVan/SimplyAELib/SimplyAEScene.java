@@ -48,15 +48,16 @@ public abstract class SimplyAEScene extends Scene {
 	protected abstract void createSceneSprites();
 
 	/**
-	 * Builds the scene once its resources are loaded; it takes touches after this.
+	 * Builds the scene once its resources are loaded; it takes touches after this, unless its
+	 * sprites hold touch.
 	 */
 	public void createScene() {
 		createBackground();
 		if (mAutoCalcSpritePositions) {
 			setupSpritePositions();
 		}
-		createSceneSprites();
 		mReadyForTouch = true;
+		createSceneSprites();
 	}
 
 	protected void createBackground() {

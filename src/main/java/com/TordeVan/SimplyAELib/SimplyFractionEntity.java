@@ -40,18 +40,14 @@ public class SimplyFractionEntity extends Entity {
 
 	/**
 	 * @param show - whether the entity is shown
-	 * @param exact - true shows the numerator and denominator as they are, whole part too; false
-	 *            takes the wholes out of an improper value and shows a whole value alone. Nothing
-	 *            is reduced either way.
+	 * @param exact - the fraction is shown in the form it is given, whole part too, nothing moved
+	 *            and nothing reduced; false only shows a value with a zero numerator as its whole
+	 *            number alone.
 	 */
 	public void setFraction(SimplyFraction fraction, boolean show, boolean exact) {
 		int whole = fraction.getWholeNumber();
 		int numerator = fraction.getNumerator();
 		int denominator = fraction.getDenominator();
-		if (!exact) {
-			whole += numerator / denominator;
-			numerator %= denominator;
-		}
 		if (!exact && numerator == 0) {
 			showEntity("" + whole, "", "");
 		} else {

@@ -145,6 +145,38 @@ public class FBRulesTest {
 		}
 	}
 
+	private static boolean showsWhole(IEntity entity) {
+		return ((Text) field(entity, "mWholeText")).getText().length() > 0;
+	}
+
+	@Test
+	public void mixedGamesShowTheOtherFormOnEachSide() {
+		FBGameDriver game = new FBGameDriver();
+		game.menu();
+		game.mActivity.mFullVersion = true;
+		for (int type = 1; type <= 2; type++) {
+			FBOperationScene scene = (FBOperationScene) game.openGame(type, 1);
+			IEntity card = field(field(scene, "mCallingObject"), "mOp1Entity");
+			assertEquals("type " + type + " card", type == 1, showsWhole(card));
+			ArrayList<IEntity> children = field(scene, "mBingoChildList");
+			for (IEntity child : children) {
+				assertEquals("type " + type + " piece", type == 2, showsWhole(child));
+			}
+			game.tap((RectangularShape) scene.getTouchAreas().get(0));
+		}
+	}
+
+	@Test
+	public void firstCallTakesNoTapBeforeItHasShown() {
+		FBGameDriver game = new FBGameDriver();
+		FBOperationScene scene = (FBOperationScene) game.openGame(4, 0);
+		assertFalse(((Text) field(field(scene, "mCallingObject"), "mEqualToText")).isVisible());
+		ArrayList<FBBaseBingoScene.FBBingoSprite> pieces = field(scene, "mBingoSprites");
+		FBBaseBingoScene.FBBingoSprite called = pieces.get((Integer) field(scene, "mCalledPosition"));
+		game.tap(called);
+		assertFalse(field(called, "mFinished"));
+	}
+
 	@Test
 	public void levelDotsFollowTheChosenType() {
 		FBGameDriver game = new FBGameDriver();
