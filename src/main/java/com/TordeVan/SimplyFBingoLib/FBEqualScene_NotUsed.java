@@ -198,7 +198,7 @@ public class FBEqualScene_NotUsed extends FBBaseBingoScene {
 		Log.e(TAG, "isMatch, position=" + position + ", calledBingoIndex=" + calledBingoIndex
 				+ ", calledChildIndex=" + calledChildIndex);
 		EqualCallingEntity called = (EqualCallingEntity)mCallingChildList.get(calledChildIndex);
-		EqualBingoEntity bingo = (EqualBingoEntity)mBingoChildList.get(calledChildIndex);
+		EqualBingoEntity bingo = (EqualBingoEntity)mBingoChildList.get(mBingoChildIndeces.get(position));
 		Log.e(TAG, "comparing result, calling =" + called.mFraction +
 				", bingo = " + bingo.mFraction);
 		// Fractions that compare equal count as a match.

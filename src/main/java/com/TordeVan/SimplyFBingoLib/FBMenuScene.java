@@ -202,6 +202,7 @@ public class FBMenuScene extends SimplyMenuScene {
 		for (int i = 0; i < mMenuFileCount; ++i) {
 			mMenuResources[i].unLoad();
 		}
+		mLevelTextResource.unLoad();
 		// Checked first so a track that was already released is not released again.
 		if (!mBackgroundMusic.isReleased())
 		{

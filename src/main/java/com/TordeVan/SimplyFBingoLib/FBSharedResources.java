@@ -120,7 +120,7 @@ public class FBSharedResources {
 			mSingleImageSpriteResourceList.add(mQuit);
 			
 			// A 750 x 150 sheet cut into 5 columns and 1 row, giving five 150 x 150 frames. It is
-			// not in the sprite list, so isLoaded and unLoad never touch it.
+			// not in the sprite list, so isLoaded never checks it; unLoad releases it.
 			mBingoLetterTile = new SimplyTiledSpriteResource(750, 150,
 					"fb_bingo_letter_tile.png", 5, 1);
 
@@ -234,6 +234,7 @@ public class FBSharedResources {
 			int i;
 			for (i = 0; i < mSingleImageSpriteResourceList.size(); i++)
 				mSingleImageSpriteResourceList.get(i).unLoad();
+			mBingoLetterTile.unLoad();
 
 			for (i = 0; i < mSoundResourceList.size(); i++)
 				mSoundResourceList.get(i).finished();
