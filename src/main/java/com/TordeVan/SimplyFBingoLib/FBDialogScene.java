@@ -71,16 +71,16 @@ public class FBDialogScene extends SimplyAEScene {
 			// at 640 gives x = 140.
 			float x = getCenterX() - tr.getWidth() / 2.0f;
 			float y = getCenterY() - tr.getHeight() / 2.0f;
-			Sprite appsFrame = new Sprite(x, y, tr, mObjectMgr);
-			appsFrame.setPosition(x, y);
-			attachChild(appsFrame);
+			Sprite dialogFrame = new Sprite(x, y, tr, mObjectMgr);
+			dialogFrame.setPosition(x, y);
+			attachChild(dialogFrame);
 			
 			tr = mYes.mTR;
 			final float xOffset = 150.0f;
 			x = xOffset;
 			// The button is a child of the frame, so these are frame-local coordinates. xOffset
 			// doubles as the bottom margin: 600 - 130 - 150 = 320.
-			y = appsFrame.getHeight() - tr.getHeight() - xOffset;
+			y = dialogFrame.getHeight() - tr.getHeight() - xOffset;
 			Sprite sprite = new SimplyButtonSprite(x, y, tr, mObjectMgr) {
 				@Override
 				protected void onClick() {
@@ -92,14 +92,14 @@ public class FBDialogScene extends SimplyAEScene {
 	                backToParent();
 				}
 			};
-			appsFrame.attachChild(sprite);
+			dialogFrame.attachChild(sprite);
 			// Attaching the button to the frame does not make it touchable; it must also be
 			// registered on the scene.
 			registerTouchArea(sprite);
 
 			// tr still holds the yes region here. This gives the right position for the no button
 			// only while both buttons are 239 wide: 1000 - 150 - 239 = 611.
-			x = appsFrame.getWidth() - xOffset - tr.getWidth();
+			x = dialogFrame.getWidth() - xOffset - tr.getWidth();
 			tr = mNo.mTR;
 			sprite = new SimplyButtonSprite(x, y, tr, mObjectMgr) {
 				@Override
@@ -108,7 +108,7 @@ public class FBDialogScene extends SimplyAEScene {
 	                backToParent();
 				}
 			};
-			appsFrame.attachChild(sprite);
+			dialogFrame.attachChild(sprite);
 			registerTouchArea(sprite);
 		} catch (Exception e) {
 			Log.e(TAG, "caught exception!!!");

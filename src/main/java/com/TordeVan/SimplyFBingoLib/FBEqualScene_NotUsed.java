@@ -163,8 +163,8 @@ public class FBEqualScene_NotUsed extends FBBaseBingoScene {
 	private class EqualCallingEntity extends Sprite {
 		private SimplyFraction mFraction;
 
-		private EqualCallingEntity(float pX, float pY, ITextureRegion mtr, VertexBufferObjectManager mgr) {
-			super(pX, pY, mtr, mgr);
+		private EqualCallingEntity(float pX, float pY, ITextureRegion tr, VertexBufferObjectManager mgr) {
+			super(pX, pY, tr, mgr);
 		}
 	}
 	

@@ -21,11 +21,11 @@ public abstract class FBHiliteButton extends Rectangle {
 	private Sprite mBackSprite;
 
 	public FBHiliteButton(float pX, float pY, ITextureRegion topTr, ITextureRegion backTr,
-			ITextureRegion hiliteTr, ITextureRegion disableTr, VertexBufferObjectManager mObjectMgr) {
+			ITextureRegion hiliteTr, ITextureRegion disableTr, VertexBufferObjectManager objectMgr) {
 		// The pX and pY size passed here is replaced just below by the hilite size.
-		super(pX, pY, pX, pY, mObjectMgr);
-		mHilite = new Sprite(0.0f, 0.0f, hiliteTr, mObjectMgr);
-		mBackSprite = new Sprite(0.0f, 0.0f, backTr, mObjectMgr);
+		super(pX, pY, pX, pY, objectMgr);
+		mHilite = new Sprite(0.0f, 0.0f, hiliteTr, objectMgr);
+		mBackSprite = new Sprite(0.0f, 0.0f, backTr, objectMgr);
 		setWidth(mHilite.getWidth());
 		setHeight(mHilite.getHeight());
 		setAlpha(0.0f);
@@ -43,13 +43,13 @@ public abstract class FBHiliteButton extends Rectangle {
 		
 	    mHilite.setVisible(false);
 		if (disableTr != null) {
-			mDisableSprite = new Sprite(x, y, disableTr, mObjectMgr);
+			mDisableSprite = new Sprite(x, y, disableTr, objectMgr);
 			mDisableSprite.setZIndex(2);
 			mDisableSprite.setVisible(false);
 			attachChild(mDisableSprite);
 		}
 		if (topTr != null) {
-			mTopSprite = new Sprite(0.0f, 0.0f, topTr, mObjectMgr);
+			mTopSprite = new Sprite(0.0f, 0.0f, topTr, objectMgr);
 			x = (mHilite.getWidth() - mTopSprite.getWidth()) / 2.0f;
 			y = (mHilite.getHeight() - mTopSprite.getHeight()) / 2.0f;
 			mTopSprite.setPosition(x, y);

@@ -394,14 +394,14 @@ public class FBMenuScene extends SimplyMenuScene {
 	}
 
 	@Override
-	protected SimplyAEScene createCurrentGameScene(int mSelectedSceneName) {
+	protected SimplyAEScene createCurrentGameScene(int selectedScene) {
 		SimplyAEScene nextScene = null;
 		FBBaseBingoScene nextGameScene;
 		try {
-			if (mSelectedSceneName == -1) {
+			if (selectedScene == -1) {
 				nextScene = new FBInfoScene();
 			} else {
-				switch (mSelectedSceneName) {
+				switch (selectedScene) {
 				case 0:
 					nextGameScene = new FBIdentifyScene();
 					nextScene = nextGameScene;

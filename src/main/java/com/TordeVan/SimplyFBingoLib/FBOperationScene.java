@@ -62,12 +62,12 @@ public abstract class FBOperationScene extends FBBaseBingoScene {
 		for (int bottom = 2; bottom <= BOTTOM_MAX; bottom++) {
 			for (int top = 1; top < bottom; top++) {
 			
-				SimplyFraction zFt = new SimplyFraction(top, bottom);
+				SimplyFraction fraction = new SimplyFraction(top, bottom);
 			
 				// Only simplest forms are kept: 31 values for denominators 2..10, with no two
 				// equal. Distinct operands then give distinct results for "1 - fraction".
-				if (zFt.isSimplestForm() ) {
-					mFractions.add(zFt);
+				if (fraction.isSimplestForm() ) {
+					mFractions.add(fraction);
 				}
 			}
 		}
@@ -123,11 +123,11 @@ public abstract class FBOperationScene extends FBBaseBingoScene {
 	
 	@Override
 	protected boolean isMatch(int i, int nextBingoIndex, int nextChild) {
-		boolean flag = true;
+		boolean match = true;
 		
 		//Check if current one is a match;
 		if (i == nextBingoIndex) {
-			flag = true;
+			match = true;
 		} else {
 			OpBingoChild bingoEntity = (OpBingoChild) mBingoSprites.get(i).getChild();
 				
@@ -135,10 +135,10 @@ public abstract class FBOperationScene extends FBBaseBingoScene {
 				return false;
 			}
 				
-			flag = mCallingObject.mResult.compareTo(bingoEntity.mResult) == 0;
+			match = mCallingObject.mResult.compareTo(bingoEntity.mResult) == 0;
 		}
 		
-		return flag;
+		return match;
 	}
 	@Override
 	protected void resetGame() {
