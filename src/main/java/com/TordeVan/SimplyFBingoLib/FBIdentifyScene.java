@@ -18,7 +18,7 @@ import org.andengine.util.debug.Debug;
 public class FBIdentifyScene extends FBBaseBingoScene {
 	final static private String TAG = "FBIdentifyScene";
 	final static private String FILENAME_PREFIX = "fb_shape";
-	final private static float DELAY = (float) 2.0;
+	final private static float DELAY = 2.0f;
 
 	private ArrayList<SimplyTiledSpriteResource> mShapeResources;
 	private ArrayList<ITextureRegion> mObjectTR;
@@ -107,7 +107,7 @@ public class FBIdentifyScene extends FBBaseBingoScene {
 		// At level 0 a single fraction text is created and reused for every calling card. Other
 		// levels call with shape images instead.
 		if (mLevel == 0) {
-			mFractionCallingObject = new SimplyFractionEntity((float) 0, (float) 0,
+			mFractionCallingObject = new SimplyFractionEntity(0, 0,
 					mMySharedResources.mLargeFatFont, new TextOptions(HorizontalAlign.CENTER), Color.WHITE,
 					mObjectMgr);
 			mCallBackSprite.attachChild(mFractionCallingObject);
@@ -134,7 +134,7 @@ public class FBIdentifyScene extends FBBaseBingoScene {
 				} else {
 					// bingo piece
 					Sprite imageObject = new Sprite(callingX, callingY, mObjectTR.get(objectIndex), mObjectMgr);
-					SimplyFractionEntity fractionEntity = new SimplyFractionEntity((float) 0, (float) 0,
+					SimplyFractionEntity fractionEntity = new SimplyFractionEntity(0, 0,
 							mMySharedResources.mLargeFatFont, new TextOptions(HorizontalAlign.CENTER),
 							Color.BLACK, mObjectMgr);
 

@@ -107,7 +107,7 @@ public class FBInfoScene extends SimplyAEScene {
 		try {
 			createQuitButton(mMySharedResources.mQuit.mTR);
 
-			Text titleText = new Text((float) 0, (float) 0, mMySharedResources.mLargeTightFont, mTitle,
+			Text titleText = new Text(0, 0, mMySharedResources.mLargeTightFont, mTitle,
 					new TextOptions(HorizontalAlign.CENTER), mObjectMgr);
 			titleText.setColor(Color.BLACK);
 			float x = getCenterX() - titleText.getWidth() / 2;
@@ -117,7 +117,7 @@ public class FBInfoScene extends SimplyAEScene {
 			titleText.setPosition(x, y);
 			attachChild(titleText);
 
-			Text creditText = new Text((float) 0, (float) 0, mMySharedResources.mSmallestTightFont, mCredit,
+			Text creditText = new Text(0, 0, mMySharedResources.mSmallestTightFont, mCredit,
 					new TextOptions(HorizontalAlign.CENTER), mObjectMgr);
 			creditText.setColor(Color.BLACK);
 			x = getCenterX() - creditText.getWidth() / 2;
@@ -151,7 +151,7 @@ public class FBInfoScene extends SimplyAEScene {
 		mAppLinkInfo[9] = SimplyUtilities.getSimplyGeoLiteAppLink(mActivity);
 		mAppLinkInfo[10] = SimplyUtilities.getSimplyNumbersFullAppLink(mActivity);
 		mAppLinkInfo[11] = SimplyUtilities.getSimplyNumbersLiteAppLink(mActivity);
-		final float topMargin = (float) 5;
+		final float topMargin = 5;
 		final float textOffset = 20;
 
 		ITextureRegion tr = mFrameResource.mTR;
@@ -163,7 +163,7 @@ public class FBInfoScene extends SimplyAEScene {
 		// A placeholder height. The container is resized to the real content height after the rows
 		// are laid out.
 		final float containerHeight = 2000;
-		Rectangle container = new Rectangle((float) 0, topMargin, appsFrame.getWidth(), containerHeight, mObjectMgr);
+		Rectangle container = new Rectangle(0, topMargin, appsFrame.getWidth(), containerHeight, mObjectMgr);
 		// Invisible backing; only the attached icons, text and lines are drawn.
 		container.setAlpha(0);
 
