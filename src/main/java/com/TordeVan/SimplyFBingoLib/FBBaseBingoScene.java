@@ -497,11 +497,8 @@ public abstract class FBBaseBingoScene extends SimplyBingoScene
          float duration = 1.0f;
  
          // onBad() -- wrong flashes and disappears
-         ScaleModifier scaleMod = null;
-         RotationModifier rotateMod = new RotationModifier(
-               duration, 0.0f, 360.0f);
          // After a 0.5 s pause the mark shrinks from 1.2 to nothing, 1.5 s in total.
-         scaleMod = new ScaleModifier(duration, 1.2f, 0.0f);
+         ScaleModifier scaleMod = new ScaleModifier(duration, 1.2f, 0.0f);
          mWrongLeaveModifier = new SequenceEntityModifier(
                new DelayModifier(0.50f), scaleMod);
          

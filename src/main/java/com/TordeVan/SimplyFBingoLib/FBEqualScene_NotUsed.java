@@ -91,7 +91,6 @@ public class FBEqualScene_NotUsed extends FBBaseBingoScene {
 
 	@Override
 	public boolean isLoaded() {
-		boolean result = false;
 		// Checks every tile sheet first, then the base scene's resources.
 		for (int i = 0; i < mEqualShapeResources.size(); i++) {
 			SimplyTiledSpriteResource resource = mEqualShapeResources.get(i);
@@ -99,8 +98,7 @@ public class FBEqualScene_NotUsed extends FBBaseBingoScene {
 				return false;
 			}
 		}
-		result = super.isLoaded();
-		return result;
+		return super.isLoaded();
 	}
 	
 	@Override

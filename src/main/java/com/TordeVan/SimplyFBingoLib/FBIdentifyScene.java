@@ -174,8 +174,7 @@ public class FBIdentifyScene extends FBBaseBingoScene {
 			if (mCurrentCallingSprite != null) {
 				mCurrentCallingSprite.setVisible(false);
 			}
-			Sprite objectSprite = mImageList.get(problemIndex);
-			mCurrentCallingSprite = objectSprite;
+			mCurrentCallingSprite = mImageList.get(problemIndex);
 			mCurrentCallingSprite.setVisible(true);
 		}
 	}

@@ -17,7 +17,6 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
-import org.andengine.entity.modifier.MoveByModifier;
 import org.andengine.entity.modifier.ScaleAtModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -332,7 +331,7 @@ public class FBMenuScene extends SimplyMenuScene {
 						} else {
 							mBackgroundMusic.pause();
 						}
-						mNoMusicSign.setVisible(!mMusicOn ? true : false);
+						mNoMusicSign.setVisible(!mMusicOn);
 						// The preference is stored inverted, 1 when music is off and 0 when on,
 						// and createSceneSprites reads it back the same way.
 						int musicOn = !mMusicOn ? 1 : 0;
@@ -577,9 +576,6 @@ public class FBMenuScene extends SimplyMenuScene {
 	private void setupModifiers() {
 		float cx = mDotHiliteResource.mTR.getWidth() / 2.0f;
 		float cy = mDotHiliteResource.mTR.getHeight() / 2.0f;
-		MoveByModifier moveModifier = new MoveByModifier(0.1f, 0, 20);
-		ScaleAtModifier scaleAtModifier1size_ = new ScaleAtModifier(
-				0.2f, 0.5f, 1.0f, cx, cy);
 		mLevelModifier =
 				new ScaleAtModifier(0.2f, 0.5f, 1.0f, cx, cy) {
 					@Override

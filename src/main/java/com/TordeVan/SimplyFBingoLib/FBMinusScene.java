@@ -235,7 +235,6 @@ public class FBMinusScene extends FBOperationScene {
 				
 				bingoEntity.mOp2.setNumerator(t);
 				bingoEntity.mOp2.setDenominator(b);
-				bingoEntity.mOp2.setDenominator(b);
 				bingoEntity.mCompareResult = false;
 				
 				//swap two operands so that op1 > op2

@@ -16,10 +16,8 @@ public class FBSimplifyScene extends FBOperationScene {
 	protected void setupBingoEntity(OpBingoChild child, int index) {
 		child.mOneOperand = true;
 
-		int t = 0, b = 0;
-
-		t = mFractions.get(index).getNumerator();
-		b = mFractions.get(index).getDenominator();
+		int t = mFractions.get(index).getNumerator();
+		int b = mFractions.get(index).getDenominator();
 
 		// Gives a factor from 2 to 5. For 1/3 with factor 4, the operand becomes 4/12.
 		int factor = 2 + (int) (Math.random() * 4);
