@@ -73,7 +73,7 @@ public class FBAddScene extends FBOperationScene
       mLT1LikeFractionPairs = new ArrayList<Fraction_Pair>();
       
       // less than 1 pairs
-      for(i=3; i<=10; i++)
+      for(i=3; i<=BOTTOM_MAX; i++)
          for(j=1; j<i-1; j++)
             for(k=j; k<i-j; k++)
             {
@@ -87,7 +87,7 @@ public class FBAddScene extends FBOperationScene
       // greater than or equal to 1 pairs
       mGE1LikeFractionPairs = new ArrayList<Fraction_Pair>();
       mGT1LikeFractionPairs = new ArrayList<Fraction_Pair>();
-      for(i=2; i<=10; i++)
+      for(i=2; i<=BOTTOM_MAX; i++)
          for(j=1; j<i; j++)
             for(k=j; k<i; k++)
             {
